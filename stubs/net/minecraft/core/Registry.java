@@ -9,6 +9,7 @@ public record Registry<T>(ResourceKey<? extends Registry<T>> key) {
     public Optional<Holder.Reference<T>> get(ResourceKey<T> entry) {
         String file = "data/" + entry.location().namespace() + "/" + key.location().path() + "/"
                 + entry.location().path() + ".json";
-        return Optional.ofNullable(getClass().getClassLoader().getResource(file)).map(url -> new Holder.Reference<>(entry));
+        return Optional.ofNullable(getClass().getClassLoader().getResource(file))
+                .map(url -> new Holder.Reference<>(entry));
     }
 }
