@@ -41,7 +41,7 @@ public class BlockBreakExplodeHandler {
 
     // Damage type used in Peaceful; looked up at runtime and skipped if not registered.
     private static final ResourceKey<DamageType> UNSCALED_EXPLOSION = ResourceKey.create(
-            Registries.DAMAGE_TYPE, Identifier.fromNamespaceAndPath("boomcraft", "unscaled_explosion"));
+            Registries.DAMAGE_TYPE, Identifier.fromNamespaceAndPath(BoomCraft.MOD_ID, "unscaled_explosion"));
 
     private final List<PendingExplosion> pending = new ArrayList<>();
     /**

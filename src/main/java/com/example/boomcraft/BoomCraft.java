@@ -6,7 +6,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.NeoForge;
 
-@Mod("boomcraft")
+@Mod(BoomCraft.MOD_ID)
 public class BoomCraft {
 
     public static final String MOD_ID = "boomcraft";
